@@ -38,3 +38,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   -I /usr/share/android-framework-res/framework-res.apk -F $t/resources.ap_ -J $t/r \
   --custom-package "${pkgs[0]}" --extra-packages "$extra"
 javac -nowarn -d $t/classes $(find $t/r -name R.java)
+# Robolectric finds the manifest and the compiled resources through this file on the test class path.
+mkdir -p $t/test-classes/com/android/tools
+printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=be.belletia.nanoledger\n' \
+  "$PWD/src/main/AndroidManifest.xml" "$PWD/$t/resources.ap_" > $t/test-classes/com/android/tools/test_config.properties
