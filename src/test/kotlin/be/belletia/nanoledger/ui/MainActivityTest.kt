@@ -69,7 +69,7 @@ class MainActivityTest {
     @Test
     fun deletesTheSelectedTransactionFromTheFile() {
         val file = deleteGrocer()
-        rule.waitUntil(5000) { !file.readText().contains("Grocer") }
+        rule.waitUntil(5000) { file.readText().let { "Baker" in it && "Grocer" !in it } }
         assertEquals(JOURNAL_WITHOUT_GROCER, file.readText())
         rule.onNodeWithContentDescription(string(R.string.stop_selection)).assertDoesNotExist()
     }

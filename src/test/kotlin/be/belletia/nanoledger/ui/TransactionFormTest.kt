@@ -11,7 +11,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import be.belletia.nanoledger.JOURNAL
 import be.belletia.nanoledger.R
@@ -116,11 +115,11 @@ class TransactionFormTest {
         rule.onAllNodesWithText("12.50").onFirst().performTextClearance()
         field(R.string.amount).performTextInput("13")
         save()
-        rule.waitUntil(5000) { !file.readText().contains("weekly") }
+        rule.waitUntil(5000) { file.readText().let { "Grocer" in it && "weekly" !in it } }
         assertEquals(
             JOURNAL.replace(" | weekly", "").replace("EUR 12.50", "13 EUR").replace("    expenses:food   ", "    expenses:food      "),
             file.readText(),
         )
-        scenario.onActivity { assertEquals(true, it.isFinishing) }
+        rule.waitUntil(5000) { var finishing = false; scenario.onActivity { finishing = it.isFinishing }; finishing }
     }
 }
