@@ -5,6 +5,7 @@
 package be.belletia.nanoledger.ui.common
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -77,7 +78,7 @@ fun TransactionForm(
             label = { Text(stringResource(R.string.date)) }, singleLine = true,
         )
         if (Field.STATUS in transactionFields) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
+            Row(Modifier.horizontalScroll(rememberScrollState()), verticalAlignment = Alignment.CenterVertically) {
                 Status.entries.forEach { status ->
                     FilterChip(
                         t.status == status, { viewModel.update(t.copy(status = status)) },

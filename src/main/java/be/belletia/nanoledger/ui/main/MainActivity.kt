@@ -26,6 +26,7 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.LaunchedEffect
@@ -91,6 +92,11 @@ class MainActivity : Hilt_MainActivity() {
                                     searching -> TextField(
                                         query, { query = it }, Modifier.fillMaxWidth(), singleLine = true,
                                         placeholder = icons.`lambda$393096963`,
+                                        // The field lies on the bar's primary colour, as its label does.
+                                        colors = TextFieldDefaults.colors(
+                                            focusedContainerColor = Color.Transparent, unfocusedContainerColor = Color.Transparent,
+                                            focusedTextColor = colors.onPrimary, unfocusedTextColor = colors.onPrimary,
+                                        ),
                                     )
                                     else -> icons.`lambda$2023679385`()
                                 }
