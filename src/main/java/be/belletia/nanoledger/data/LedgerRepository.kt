@@ -43,13 +43,13 @@ class LedgerRepository @Inject constructor(private val context: Application) {
 
     fun replace(preferences: Preferences, index: Int, transaction: Transaction) = write(preferences) { lines ->
         val range = parsed[index].second
-        range.reversed().forEach { lines.removeAt(it) }
+        lines.subList(range.first, range.last + 1).clear()
         lines.addAll(range.first, transaction.format(preferences))
     }
 
     fun delete(preferences: Preferences, index: Int) = write(preferences) { lines ->
         val range = parsed[index].second
-        range.reversed().forEach { lines.removeAt(it) }
+        lines.subList(range.first, range.last + 1).clear()
         // The blank line that separated it from the next transaction goes with it.
         if (range.first < lines.size && lines[range.first].isBlank()) lines.removeAt(range.first)
     }

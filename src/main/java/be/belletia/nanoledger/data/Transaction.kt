@@ -84,6 +84,11 @@ private fun formatPosting(posting: Posting, preferences: Preferences): String {
 
 private val headerRegex = Regex("""(\d\S*)\s*([*!]?)\s*(?:\(([^)]*)\))?\s*([^;]*?)\s*(?:;\s*(.*))?""")
 private val amountRegex = Regex("""([^\d\-+.,]*?)\s*([-+]?\d[\d.,]*)\s*(.*)""")
+private val commentSeparator = Regex(";")
+private val accountSeparator = Regex("""\s{2,}|\t""")
+private val assertionSeparator = Regex("=")
+private val costSeparator = Regex("@")
+private val noteSeparator = Regex("""\|""")
 
 /** Splits text at the first match of separator into the trimmed part before and the part after. */
 private fun cut(text: String, separator: Regex): Pair<String, String> {
@@ -92,11 +97,11 @@ private fun cut(text: String, separator: Regex): Pair<String, String> {
 }
 
 fun parsePosting(line: String): Posting {
-    val (body, comment) = cut(line, Regex(";"))
-    val (account, rest) = cut(body, Regex("""\s{2,}|\t"""))
-    val (main, assertionPart) = cut(rest, Regex("="))
-    val (amountText, cost) = cut(main, Regex("@"))
-    val (assertion, assertionCost) = cut(assertionPart, Regex("@"))
+    val (body, comment) = cut(line, commentSeparator)
+    val (account, rest) = cut(body, accountSeparator)
+    val (main, assertionPart) = cut(rest, assertionSeparator)
+    val (amountText, cost) = cut(main, costSeparator)
+    val (assertion, assertionCost) = cut(assertionPart, costSeparator)
     val values = mutableMapOf(Field.ACCOUNT to account, Field.COST to cost, Field.ASSERTION to assertion, Field.ASSERTION_COST to assertionCost)
     val amount = amountRegex.matchEntire(amountText)
     if (amount == null) {
@@ -121,7 +126,7 @@ fun parseJournal(text: String): List<Pair<Transaction, IntRange>> {
         }
         val start = index++
         while (index < lines.size && lines[index].isNotBlank() && lines[index][0].isWhitespace()) index++
-        val (payee, note) = cut(header.groupValues[4], Regex("""\|"""))
+        val (payee, note) = cut(header.groupValues[4], noteSeparator)
         val values = mapOf(
             Field.CODE to header.groupValues[3], Field.PAYEE to payee, Field.NOTE to note,
             Field.COMMENT to header.groupValues[5],

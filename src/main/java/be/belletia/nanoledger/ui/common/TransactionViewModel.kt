@@ -84,8 +84,11 @@ abstract class TransactionViewModel(
         }
     }
 
+    // The journal does not change while the form is open, so its accounts are gathered once.
+    private val recentAccounts by lazy { ledgerRepository.recentAccounts() }
+
     /** Recent accounts to offer while an account is typed. */
-    fun suggestions(typed: String) = ledgerRepository.recentAccounts().filter {
+    fun suggestions(typed: String) = recentAccounts.filter {
         it != typed && (!preferences.filterRecentAccounts || it.contains(typed, ignoreCase = true))
     }
 
