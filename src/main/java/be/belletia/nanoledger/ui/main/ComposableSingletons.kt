@@ -23,53 +23,53 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import be.belletia.nanoledger.R
 
-internal object `ComposableSingletons$MainActivityKt` {
-  internal val `lambda$1415032023`: @Composable() () -> Unit = @Composable {
+internal object ComposableSingletonsMainActivity {
+  internal val addIcon: @Composable () -> Unit = @Composable {
     Icon(imageVector = Icons.Default.Add, contentDescription = stringResource(id = R.string.add))
   }
 
-  internal val `lambda$2023679385`: @Composable() () -> Unit = @Composable {
+  internal val appNameTitle: @Composable () -> Unit = @Composable {
     Text(text = stringResource(id = R.string.app_name))
   }
 
-  internal val `lambda$-1088714970`: @Composable() () -> Unit = @Composable {
+  internal val searchIcon: @Composable () -> Unit = @Composable {
     Icon(imageVector = Icons.Filled.Search, contentDescription = stringResource(id = R.string.search))
   }
 
-  internal val `lambda$197265000`: @Composable() () -> Unit = @Composable {
+  internal val stopSelectionIcon: @Composable () -> Unit = @Composable {
     // This uses the same arrow as the stop-searching lambda below, but a different content
     // description, so screen readers can tell the two back actions apart.
     Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(id = R.string.stop_selection))
   }
 
-  internal val `lambda$392139599`: @Composable() () -> Unit = @Composable {
+  internal val settingsIcon: @Composable () -> Unit = @Composable {
     Icon(imageVector = Icons.Default.Settings, contentDescription = stringResource(id = R.string.settings))
   }
 
   /**
    * This renders nothing, for a composable slot that must be filled but should stay empty.
    */
-  internal val `lambda$47287048`: @Composable() () -> Unit = @Composable { }
+  internal val empty: @Composable () -> Unit = @Composable { }
 
-  internal val `lambda$380426651`: @Composable() () -> Unit = @Composable {
+  internal val copyAndEditIcon: @Composable () -> Unit = @Composable {
     // The icon is loaded as a painter from an app drawable resource instead of an ImageVector from
     // the Icons set.
     Icon(painter = painterResource(id = R.drawable.baseline_difference_24), contentDescription = stringResource(id = R.string.copy_and_edit))
   }
 
-  internal val `lambda$151453458`: @Composable() () -> Unit = @Composable {
+  internal val editIcon: @Composable () -> Unit = @Composable {
     Icon(imageVector = Icons.Filled.Edit, contentDescription = stringResource(id = R.string.edit))
   }
 
-  internal val `lambda$73463187`: @Composable() () -> Unit = @Composable {
+  internal val deleteIcon: @Composable () -> Unit = @Composable {
     Icon(imageVector = Icons.Filled.Delete, contentDescription = stringResource(id = R.string.delete))
   }
 
-  internal val `lambda$1995455208`: @Composable() () -> Unit = @Composable {
+  internal val stopSearchingIcon: @Composable () -> Unit = @Composable {
     Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(id = R.string.stop_searching))
   }
 
-  internal val `lambda$393096963`: @Composable() () -> Unit = @Composable {
+  internal val searchPlaceholder: @Composable () -> Unit = @Composable {
     // onPrimary is read from MaterialTheme during composition, so the label follows theme changes.
     Text(text = stringResource(id = R.string.search), color = MaterialTheme.colorScheme.onPrimary, fontWeight = FontWeight.Normal)
   }

@@ -50,7 +50,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
     private val mainViewModel: MainViewModel by viewModels()
-    private val icons = `ComposableSingletons$MainActivityKt`
+    private val icons = ComposableSingletonsMainActivity
 
     override fun onResume() {
         super.onResume()
@@ -88,35 +88,35 @@ class MainActivity : Hilt_MainActivity() {
                         TopAppBar(
                             title = {
                                 when {
-                                    selected != null -> icons.`lambda$47287048`()
+                                    selected != null -> icons.empty()
                                     searching -> TextField(
                                         query, { query = it }, Modifier.fillMaxWidth(), singleLine = true,
-                                        placeholder = icons.`lambda$393096963`,
+                                        placeholder = icons.searchPlaceholder,
                                         // The field lies on the bar's primary colour, as its label does.
                                         colors = TextFieldDefaults.colors(
                                             focusedContainerColor = Color.Transparent, unfocusedContainerColor = Color.Transparent,
                                             focusedTextColor = colors.onPrimary, unfocusedTextColor = colors.onPrimary,
                                         ),
                                     )
-                                    else -> icons.`lambda$2023679385`()
+                                    else -> icons.appNameTitle()
                                 }
                             },
                             navigationIcon = {
                                 if (selected != null) {
-                                    IconButton({ selected = null }, content = icons.`lambda$197265000`)
+                                    IconButton({ selected = null }, content = icons.stopSelectionIcon)
                                 } else if (searching) {
-                                    IconButton({ searching = false; query = "" }, content = icons.`lambda$1995455208`)
+                                    IconButton({ searching = false; query = "" }, content = icons.stopSearchingIcon)
                                 }
                             },
                             actions = {
                                 val index = selected
                                 if (index != null) {
-                                    IconButton({ open(AddActivity::class.java, index) }, content = icons.`lambda$380426651`)
-                                    IconButton({ open(EditActivity::class.java, index) }, content = icons.`lambda$151453458`)
-                                    IconButton({ mainViewModel.delete(index); selected = null }, content = icons.`lambda$73463187`)
+                                    IconButton({ open(AddActivity::class.java, index) }, content = icons.copyAndEditIcon)
+                                    IconButton({ open(EditActivity::class.java, index) }, content = icons.editIcon)
+                                    IconButton({ mainViewModel.delete(index); selected = null }, content = icons.deleteIcon)
                                 } else if (!searching) {
-                                    IconButton({ searching = true }, content = icons.`lambda$-1088714970`)
-                                    IconButton({ open(PreferencesActivity::class.java) }, content = icons.`lambda$392139599`)
+                                    IconButton({ searching = true }, content = icons.searchIcon)
+                                    IconButton({ open(PreferencesActivity::class.java) }, content = icons.settingsIcon)
                                 }
                             },
                             colors = TopAppBarDefaults.topAppBarColors(
@@ -126,7 +126,7 @@ class MainActivity : Hilt_MainActivity() {
                         )
                     },
                     floatingActionButton = {
-                        FloatingActionButton({ open(AddActivity::class.java) }, content = icons.`lambda$1415032023`)
+                        FloatingActionButton({ open(AddActivity::class.java) }, content = icons.addIcon)
                     },
                     snackbarHost = { SnackbarHost(snackbarHostState) },
                 ) { contentPadding ->
