@@ -4,8 +4,6 @@
  * instance be reused instead of building a new lambda on every recomposition. All text comes from
  * string resources, so it follows the app's locale.
  */
-@file:Suppress("ktlint:standard:property-naming")
-
 package be.belletia.nanoledger.ui.preferences
 
 import androidx.compose.foundation.layout.RowScope
@@ -20,48 +18,47 @@ import be.belletia.nanoledger.R
 /**
  * Composable singletons for [PreferencesActivity].
  */
-@Suppress("ktlint:standard:property-naming")
 internal object ComposableSingletonsPreferencesActivity {
-    val lambda_1: @Composable (() -> Unit) = {
+    val bar: @Composable (() -> Unit) = {
         Bar()
     }
 
     /**
      * The RowScope receiver lets this label be passed where a row-scoped content slot is expected.
      */
-    val lambda_2: @Composable (RowScope.() -> Unit) = {
+    val okLabel: @Composable (RowScope.() -> Unit) = {
         Text(stringResource(R.string.ok))
     }
 
     /**
      * Emits no UI at all.
      */
-    val lambda_3: @Composable (() -> Unit) = {
+    val empty: @Composable (() -> Unit) = {
     }
 
-    val lambda_4: @Composable (() -> Unit) = {
+    val otherEmpty: @Composable (() -> Unit) = {
     }
 
-    val lambda_5: @Composable (() -> Unit) = {
+    val filePickerExplanation: @Composable (() -> Unit) = {
         Text(stringResource(R.string.file_picker_explanation))
     }
 
-    val lambda_6: @Composable (() -> Unit) = {
+    val settingsTitle: @Composable (() -> Unit) = {
         Text(stringResource(R.string.settings))
     }
 
     /**
      * The back string is the icon's content description for accessibility services.
      */
-    val lambda_7: @Composable (() -> Unit) = {
+    val backIcon: @Composable (() -> Unit) = {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back))
     }
 
-    val lambda_8: @Composable (RowScope.() -> Unit) = {
+    val saveLabel: @Composable (RowScope.() -> Unit) = {
         Text(stringResource(R.string.save))
     }
 
-    val lambda_9: @Composable (RowScope.() -> Unit) = {
+    val cancelLabel: @Composable (RowScope.() -> Unit) = {
         Text(stringResource(R.string.cancel))
     }
 }

@@ -53,8 +53,8 @@ import dagger.hilt.android.AndroidEntryPoint
 fun Bar() {
     val activity = LocalContext.current as Activity
     TopAppBar(
-        title = ComposableSingletonsPreferencesActivity.lambda_6,
-        navigationIcon = { IconButton({ activity.finish() }, content = ComposableSingletonsPreferencesActivity.lambda_7) },
+        title = ComposableSingletonsPreferencesActivity.settingsTitle,
+        navigationIcon = { IconButton({ activity.finish() }, content = ComposableSingletonsPreferencesActivity.backIcon) },
     )
 }
 
@@ -149,7 +149,7 @@ class PreferencesActivity : Hilt_PreferencesActivity() {
             )
 
             NanoLedgerTheme {
-                Scaffold(topBar = ComposableSingletonsPreferencesActivity.lambda_1) { contentPadding ->
+                Scaffold(topBar = ComposableSingletonsPreferencesActivity.bar) { contentPadding ->
                     Column(Modifier.padding(contentPadding).verticalScroll(rememberScrollState())) {
                         for ((title, summary) in entries) {
                             Column(
@@ -167,18 +167,18 @@ class PreferencesActivity : Hilt_PreferencesActivity() {
                     AlertDialog(
                         onDismissRequest = { explaining = false },
                         confirmButton = {
-                            TextButton({ explaining = false; picker.launch(arrayOf("*/*")) }, content = ComposableSingletonsPreferencesActivity.lambda_2)
+                            TextButton({ explaining = false; picker.launch(arrayOf("*/*")) }, content = ComposableSingletonsPreferencesActivity.okLabel)
                         },
-                        text = ComposableSingletonsPreferencesActivity.lambda_5,
+                        text = ComposableSingletonsPreferencesActivity.filePickerExplanation,
                     )
                 }
                 setting?.let { title ->
                     AlertDialog(
                         onDismissRequest = { setting = null },
                         confirmButton = {
-                            TextButton({ preferencesViewModel.save(draft); setting = null }, content = ComposableSingletonsPreferencesActivity.lambda_8)
+                            TextButton({ preferencesViewModel.save(draft); setting = null }, content = ComposableSingletonsPreferencesActivity.saveLabel)
                         },
-                        dismissButton = { TextButton({ setting = null }, content = ComposableSingletonsPreferencesActivity.lambda_9) },
+                        dismissButton = { TextButton({ setting = null }, content = ComposableSingletonsPreferencesActivity.cancelLabel) },
                         title = { Text(stringResource(title)) },
                         text = { Column { SettingEditor(title, draft) { draft = it } } },
                     )
