@@ -35,10 +35,9 @@ import be.belletia.nanoledger.ui.common.TransactionForm
 import be.belletia.nanoledger.ui.main.MainActivity
 import be.belletia.nanoledger.ui.theme.NanoLedgerTheme
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.launch
 
 /** Closes the edit screen and returns to MainActivity, clearing what stands above it. */
-fun onMainThreadBody(activity: EditActivity, context: Context) {
+fun returnToMain(activity: EditActivity, context: Context) {
     activity.finish()
     activity.startActivity(Intent(context, MainActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
 }
@@ -62,7 +61,7 @@ class EditActivity : Hilt_EditActivity() {
             val snackbarHostState = remember { SnackbarHostState() }
             val saving by editViewModel.saving.observeAsState()
             val valid by editViewModel.valid.observeAsState()
-            val back = { coroutineScope.launch { launchOnMainThread(coroutineScope, this@EditActivity, context) } }
+            val back = { launchOnMainThread(coroutineScope, this@EditActivity, context) }
             BackHandler(true) { back() }
 
             NanoLedgerTheme {

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-suspend fun launchOnMainThread(coroutineScope: CoroutineScope, activity: EditActivity, context: Context) {
+fun launchOnMainThread(coroutineScope: CoroutineScope, activity: EditActivity, context: Context) {
     // Returns as soon as the job is queued on the main dispatcher; it does not wait for
-    // onMainThreadBody to finish.
-    coroutineScope.launch(Dispatchers.Main) { onMainThreadBody(activity,context) }
+    // returnToMain to finish.
+    coroutineScope.launch(Dispatchers.Main) { returnToMain(activity, context) }
 }
