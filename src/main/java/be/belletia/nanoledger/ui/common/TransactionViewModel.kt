@@ -23,6 +23,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.time.LocalDate
 
+private val dateRegex = Regex("""\d{4}[-/.]\d{1,2}[-/.]\d{1,2}""")
+
 /** A snackbar message; each one is a new object, so the same text can be shown twice. */
 class Message(val text: Int)
 
@@ -40,7 +42,7 @@ abstract class TransactionViewModel(
     val transactionFields = MutableLiveData(preferences.transactionFields)
     val postingFields = MutableLiveData(preferences.postingFields)
     val valid: LiveData<Boolean> = transaction.map { t ->
-        t.date.matches(Regex("""\d{4}[-/.]\d{1,2}[-/.]\d{1,2}""")) && t.postings.any { it[Field.ACCOUNT].isNotBlank() }
+        t.date.matches(dateRegex) && t.postings.any { it[Field.ACCOUNT].isNotBlank() }
     }
     val saving = MutableLiveData(false)
     val message = MutableLiveData<Message>()
